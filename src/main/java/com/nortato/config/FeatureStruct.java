@@ -1,0 +1,10 @@
+package com.nortato.config;
+
+public interface FeatureStruct {
+    /**
+     * Does nothing unless an implementing type overrides it.
+     */
+    default void applyDefaults(){
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.nortato.config;
+
+public enum FeatureSubCaterory {
+    ITEM_INTERACTION, ITEM_INVENTORY,
+    SCREEN_DISPLAY,
+    GAMEPLAY_REWARD_MULTIPLIERS, GAMEPLAY_WORLD;
+    public String getTitle() {
+        // Key from the constant name, e.g. SCREEN_DISPLAY gives
+        // nortato.panel.subtitle.screen_display.
+        return "nortato.panel.subtitle."+name().toLowerCase();
+    }
+}
