@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's AbstractWidget: a box with a message that takes clicks inside it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.input.MouseButtonEvent;
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget {
+    private final int x, y, width, height;
+    private Component message;
+    public boolean active = true;
+    public boolean visible = true;
+
+    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
+    }
+
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component message) {
+        this.message = message;
+    }
+
+    public boolean isMouseOver(double mouseX, double mouseY) {
+        return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
+        if (!active || !isMouseOver(event.x(), event.y())) return false;
+        onClick(event, doubleClick);
+        return true;
+    }
+
+    public void onClick(MouseButtonEvent event, boolean doubleClick) {
+    }
+
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        if (visible) guiGraphics.drawString(Minecraft.getInstance().font, message, x, y, 0xFFFFFFFF);
+    }
+}

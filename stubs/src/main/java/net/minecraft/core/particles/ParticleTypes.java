@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final ParticleOptions HAPPY_VILLAGER = new ParticleOptions() {
+        @Override
+        public String toString() {
+            return "minecraft:happy_villager";
+        }
+    };
+}

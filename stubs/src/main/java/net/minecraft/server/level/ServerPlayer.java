@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+
+    public ServerLevel level() {
+        return (ServerLevel) super.level();
+    }
+}

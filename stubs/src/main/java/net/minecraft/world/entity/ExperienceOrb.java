@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ExperienceOrb: touching it gives its points.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ExperienceOrb extends Entity {
+    private final int value;
+
+    public ExperienceOrb(Level level, double x, double y, double z, int value) {
+        super(EntityType.EXPERIENCE_ORB, level);
+        setPos(x, y, z);
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    @Override
+    public void playerTouch(Player player) {
+        if (!level().isClientSide() && !isRemoved()) {
+            player.giveExperiencePoints(value);
+            discard();
+        }
+    }
+}
