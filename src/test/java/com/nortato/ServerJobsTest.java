@@ -192,6 +192,7 @@ class ServerJobsTest extends HostTest {
         var c = NortatoConfig.getSliderConfig(FeatureType.MONSTER_EXPERIENCE_MULTIPLIER);
         c.Enabled = true;
         c.Value = 3;
+        serverPlayer().totalExperience = 20;
         serverPlayer().die(new DamageSource(null));
         assertTrue(all(ExperienceOrb.class).isEmpty());
         kill();

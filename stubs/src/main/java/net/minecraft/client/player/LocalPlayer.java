@@ -28,7 +28,7 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     @Override
     public void setPos(double x, double y, double z) {
         super.setPos(x, y, z);
-        if (serverPlayer != null) serverPlayer.setPos(x, y, z);
+        serverPlayer.setPos(x, y, z);
     }
 
     @Override

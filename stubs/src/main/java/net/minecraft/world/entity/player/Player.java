@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -67,6 +68,12 @@ public abstract class Player extends LivingEntity {
 
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         return entity.interact(this, hand);
+    }
+
+    /** A player's death drops its points, at most 100. */
+    @Override
+    public int getExperienceReward(ServerLevel level, Entity killer) {
+        return Math.min(totalExperience, 100);
     }
 
     @Override
