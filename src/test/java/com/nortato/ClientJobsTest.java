@@ -10,19 +10,26 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.util.List;
 
+import com.nortato.payLoad.*;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractFurnaceScreen;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.gui.screens.inventory.SignEditScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.FurnaceMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -41,6 +48,19 @@ class ClientJobsTest extends HostTest {
         serverPlayer().openMenu(be);
         MC.setScreen(new ContainerScreen((ChestMenu) serverPlayer().containerMenu, MC.player.getInventory(), Component.literal("c")));
         return be.getContainer();
+    }
+
+    static Container furnace() {
+        SimpleContainer f = new SimpleContainer(3);
+        serverPlayer().openMenu(new SimpleMenuProvider((id, inv, p) -> new FurnaceMenu(id, inv, f), Component.literal("f")));
+        MC.setScreen(new AbstractFurnaceScreen<>((FurnaceMenu) serverPlayer().containerMenu, MC.player.getInventory(), Component.literal("f")) {});
+        return f;
+    }
+
+    /** The player's own menu, open when no container is: 0 is the crafting result, 1 to 4 the grid. */
+    static Slot craft(int i) {
+        serverPlayer().closeContainer();
+        return serverPlayer().inventoryMenu.slots.get(i);
     }
 
     static Container inv() {
@@ -141,6 +161,18 @@ class ClientJobsTest extends HostTest {
         eq(c, 1, Items.STONE, 16);
         eq(c, 5, null, 0);
         eq(c, 20, null, 0);
+        // The fuel slot takes no diamond, so the furnace stays as it is.
+        Container f = furnace();
+        put(f, 0, Items.DIAMOND, 3);
+        put(f, 1, Items.COAL, 5);
+        key(GLFW_KEY_A, GLFW_MOD_CONTROL);
+        eq(f, 1, Items.COAL, 5);
+        // A shown crafting result is no item to sort.
+        craft(0).set(new ItemStack(Items.STONE, 4));
+        craft(2).set(new ItemStack(Items.DIRT, 1));
+        ClientPlayNetworking.send(new RequestChestSortPayload());
+        eq(craft(0).container, 0, Items.STONE, 4);
+        eq(craft(1).container, 0, Items.DIRT, 1);
     }
 
     @Test
@@ -153,6 +185,12 @@ class ClientJobsTest extends HostTest {
         eq(c, 0, Items.DIAMOND, 11);
         eq(inv(), 9, null, 0);
         eq(inv(), 0, Items.DIRT, 5);
+        // The crafting result refuses the remainder; the next empty grid slot takes it.
+        craft(1).set(new ItemStack(Items.DIAMOND, 64));
+        put(inv(), 10, Items.DIAMOND, 10);
+        ClientPlayNetworking.send(new ChestInventoryMergePayload());
+        eq(craft(0).container, 0, null, 0);
+        eq(craft(1).container, 1, Items.DIAMOND, 10);
     }
 
     @Test
@@ -163,6 +201,13 @@ class ClientJobsTest extends HostTest {
         key(GLFW_KEY_X, GLFW_MOD_CONTROL);
         eq(inv(), 9, Items.DIRT, 64);
         eq(c, 3, Items.DIRT, 6);
+        // A furnace's output is taken only through its own slot.
+        Container f = furnace();
+        put(f, 2, Items.DIAMOND, 5);
+        put(inv(), 10, Items.DIAMOND, 60);
+        key(GLFW_KEY_X, GLFW_MOD_CONTROL);
+        eq(f, 2, Items.DIAMOND, 5);
+        eq(inv(), 10, Items.DIAMOND, 60);
     }
 
     @Test
@@ -172,6 +217,12 @@ class ClientJobsTest extends HostTest {
         key(GLFW_KEY_C, GLFW_MOD_CONTROL);
         eq(inv(), 9, Items.STONE, 10);
         eq(c, 4, null, 0);
+        // A shown crafting result stays; its ingredients come out.
+        craft(0).set(new ItemStack(Items.DIAMOND, 4));
+        craft(1).set(new ItemStack(Items.DIRT, 1));
+        ClientPlayNetworking.send(new ChestInventoryExtractPayload());
+        eq(craft(0).container, 0, Items.DIAMOND, 4);
+        eq(inv(), 10, Items.DIRT, 1);
     }
 
     @Test

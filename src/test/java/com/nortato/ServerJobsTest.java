@@ -209,6 +209,12 @@ class ServerJobsTest extends HostTest {
         assertTrue(all(ItemEntity.class).isEmpty());
         kill();
         is(2, Items.ROTTEN_FLESH, all(ItemEntity.class).get(0).getItem());
+        // 15 snowballs doubled come as a full stack of 16 and one of 14.
+        level().getAllEntities().removeIf(ItemEntity.class::isInstance);
+        Mob golem = new Mob(EntityType.SNOW_GOLEM, level()) {};
+        level().addFreshEntity(golem);
+        golem.die(new DamageSource(null));
+        assertEquals(List.of(16, 14), all(ItemEntity.class).stream().map(e -> e.getItem().getCount()).toList());
     }
 
     @Test

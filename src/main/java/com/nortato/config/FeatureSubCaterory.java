@@ -1,5 +1,7 @@
 package com.nortato.config;
 
+import java.util.Locale;
+
 public enum FeatureSubCaterory {
     ITEM_INTERACTION, ITEM_INVENTORY,
     SCREEN_DISPLAY,
@@ -7,6 +9,6 @@ public enum FeatureSubCaterory {
     public String getTitle() {
         // Key from the constant name, e.g. SCREEN_DISPLAY gives
         // nortato.panel.subtitle.screen_display.
-        return "nortato.panel.subtitle."+name().toLowerCase();
+        return "nortato.panel.subtitle."+name().toLowerCase(Locale.ROOT);
     }
 }

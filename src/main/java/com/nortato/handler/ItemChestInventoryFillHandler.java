@@ -14,9 +14,11 @@ public class ItemChestInventoryFillHandler {
         class_1703 handler = player.field_7512;
 
         // A slot counts as container whenever its field_7871 is not the player's own
-        // method_31548() instance.
+        // method_31548() instance, less result slots: they refuse placement (method_7680), and a
+        // crafting or furnace result is taken only through the slot's own take logic.
         var chestSlots = handler.field_7761.stream()
                 .filter(slot -> slot.field_7871 != player.method_31548())
+                .filter(slot -> slot.method_7680(slot.method_7677()))
                 .toList();
 
         var inventorySlots = handler.field_7761.stream()

@@ -101,12 +101,12 @@ public class ItemChestInventoryMergeHandler {
         if (!isFurnaceType) {
             // 2. 빈 칸에 삽입
             for (class_1735 slot : chestSlots) {
-                // Second pass: the whole remainder goes into the first empty slot and is not
-                // split.
+                // Second pass: the remainder goes into the first empty slot that accepts it
+                // (method_7680), as much as the slot holds (method_7676); the rest goes on.
                 class_1799 existing = slot.method_7677();
-                if (existing.method_7960()) {
-                    slot.method_53512(stackToInsert.method_7972());
-                    return class_1799.field_8037;
+                if (existing.method_7960() && slot.method_7680(stackToInsert)) {
+                    slot.method_53512(stackToInsert.method_7971(slot.method_7676(stackToInsert)));
+                    if (stackToInsert.method_7960()) return class_1799.field_8037;
                 }
             }
         }

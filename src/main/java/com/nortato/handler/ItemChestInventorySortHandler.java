@@ -12,7 +12,8 @@ import net.minecraft.class_3222;
 
 public class ItemChestInventorySortHandler {
     /**
-     * Every non-player slot of the open handler is rewritten, with no output-slot exclusion.
+     * Every non-player slot of the open handler is rewritten, less result slots, which refuse
+     * placement (method_7680).
      */
     public static void sort(class_3222 player) {
         class_1703 handler = player.field_7512;
@@ -20,7 +21,7 @@ public class ItemChestInventorySortHandler {
         // 플레이어 인벤토리가 아닌, 현재 열려 있는 상자 슬롯만 정렬
         List<class_1735> containerSlots = new ArrayList<>();
         for (class_1735 slot : handler.field_7761) {
-            if (slot.field_7871 != player.method_31548()) {
+            if (slot.field_7871 != player.method_31548() && slot.method_7680(slot.method_7677())) {
                 containerSlots.add(slot);
             }
         }
@@ -29,6 +30,11 @@ public class ItemChestInventorySortHandler {
         for (class_1735 slot : containerSlots) stacks.add(slot.method_7677());
         // Stacks are regrouped into counts that are as full as possible, then ordered.
         List<class_1799> merged = mergeAndSort(stacks);
+
+        // A slot that refuses its sorted stack (e.g. a furnace's fuel slot) leaves the menu as it was.
+        for (int i = 0; i < containerSlots.size() && i < merged.size(); i++) {
+            if (!containerSlots.get(i).method_7680(merged.get(i))) return;
+        }
 
         for (int i = 0; i < containerSlots.size(); i++) {
             // Slots past the end of merged are cleared to field_8037.

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Supplier;
 
@@ -130,7 +131,7 @@ public enum FeatureType {
      * "nortato.screen_zoom.name".
      */
     private String getKeyName(){
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     public Component getName(){

@@ -13,7 +13,8 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public final class ReloadableServerRegistries {
     public static class Holder {
         private final Map<ResourceKey<LootTable>, LootTable> lootTables = Map.of(
-            EntityType.ZOMBIE.getDefaultLootTable().orElseThrow(), new LootTable(List.of(new ItemStack(Items.ROTTEN_FLESH))));
+            EntityType.ZOMBIE.getDefaultLootTable().orElseThrow(), new LootTable(List.of(new ItemStack(Items.ROTTEN_FLESH))),
+            EntityType.SNOW_GOLEM.getDefaultLootTable().orElseThrow(), new LootTable(List.of(new ItemStack(Items.SNOWBALL, 15))));
 
         public LootTable getLootTable(ResourceKey<LootTable> key) {
             return lootTables.getOrDefault(key, LootTable.EMPTY);

@@ -10,6 +10,10 @@ public interface Container {
 
     void setItem(int slot, ItemStack stack);
 
+    default int getMaxStackSize() {
+        return 99;
+    }
+
     default void setChanged() {
     }
 }

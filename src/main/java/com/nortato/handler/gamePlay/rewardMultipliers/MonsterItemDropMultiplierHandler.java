@@ -68,20 +68,23 @@ public class MonsterItemDropMultiplierHandler {
                     // are kept.
                     int newCount = originalCount * (dropMultiplier);
 
-                    // The count is set on the rolled stack itself before it is wrapped in an item
-                    // entity.
+                    // The count is set on the rolled stack itself before it is split into item
+                    // entities.
                     drop.setCount(newCount);
                     System.out.println("- " + drop.getHoverName().getString() + " x" + originalCount + " -> x" + newCount);
 
-                    ItemEntity itemEntity = new ItemEntity(
-                            world,
-                            livingEntity.getX(),
-                            livingEntity.getY(),
-                            livingEntity.getZ(),
-                            drop
-                    );
-                    // Each drop becomes its own item entity at the entity's position.
-                    world.addFreshEntity(itemEntity);
+                    // Each drop becomes item entities of at most a full stack each, at the entity's
+                    // position.
+                    while (!drop.isEmpty()) {
+                        ItemEntity itemEntity = new ItemEntity(
+                                world,
+                                livingEntity.getX(),
+                                livingEntity.getY(),
+                                livingEntity.getZ(),
+                                drop.split(drop.getMaxStackSize())
+                        );
+                        world.addFreshEntity(itemEntity);
+                    }
                 }
             }
         }

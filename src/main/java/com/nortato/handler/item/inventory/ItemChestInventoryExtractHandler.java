@@ -14,8 +14,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Moves every stack in the open menu's non-player slots into the player's inventory. For furnace
- * menus it moves only the output slot.
+ * Moves every stack in the open menu's non-player slots, less result slots, into the player's
+ * inventory. For furnace menus it moves only the output slot.
  */
 public class ItemChestInventoryExtractHandler {
     private static final Logger LOGGER = LogManager.getLogger("Nortato");
@@ -26,9 +26,12 @@ public class ItemChestInventoryExtractHandler {
         boolean isNetherChest = handler.getClass().getName().contains("NetherChest");
         boolean isFurnaceType = handler instanceof FurnaceMenu || handler instanceof BlastFurnaceMenu || handler instanceof SmokerMenu;
 
-        // For furnace menus only the output slot is taken, so input and fuel stay in place.
+        // For furnace menus only the output slot is taken, so input and fuel stay in place. Elsewhere
+        // a result slot (it refuses placement, e.g. a crafting result) only shows what its
+        // ingredients would make, so it is left out.
         List<Slot> chestSlots = handler.slots.stream()
             .filter(slot -> slot.container != player.getInventory())
+            .filter(slot -> isFurnaceType || slot.mayPlace(slot.getItem()))
             .filter(slot -> !isFurnaceType || isFurnaceOutputSlot(slot, handler)) // Apply furnace filter only for furnace types
             .toList(); // all chest slot (all slot not player inventory)
 
@@ -76,8 +79,9 @@ public class ItemChestInventoryExtractHandler {
 
     /**
      * First tops up matching player stacks, then puts the whole remainder into the first empty
-     * slot. Returns what is left, or EMPTY. It shrinks stackToInsert as it goes. Example: 40 items
-     * with a slot holding 60 of 64 adds 4, and 36 go into the first empty slot.
+     * slot that accepts it (an armor slot takes no other item). Returns what is left, or EMPTY. It
+     * shrinks stackToInsert as it goes. Example: 40 items with a slot holding 60 of 64 adds 4, and
+     * 36 go into the first empty slot.
      */
     private static ItemStack insertIntoPlayerInventory(List<Slot> playerSlots, ItemStack stackToInsert) {
         System.out.println("Trying to insert: " + stackToInsert.getItem() + " count: " + stackToInsert.getCount());
@@ -112,7 +116,7 @@ public class ItemChestInventoryExtractHandler {
         // after loop all slot and still has item to insert
         // no item in player inventory -> put it in empty slot
         for (Slot slot : playerSlots) {
-            if (slot.getItem().isEmpty()) {
+            if (slot.getItem().isEmpty() && slot.mayPlace(stackToInsert)) {
                 // The remainder goes into one slot in a single piece; it is not split across
                 // several empty slots.
                 slot.set(stackToInsert.copy());

@@ -20,9 +20,11 @@ public class ItemChestInventoryFillHandler {
     public static void fill(ServerPlayer player) {
         AbstractContainerMenu handler = player.containerMenu;
 
-        // all slot are not player inventory
+        // all slot are not player inventory, less result slots (they refuse placement): a crafting
+        // or furnace result is taken only through the slot's own take logic
         List<Slot> chestSlots = handler.slots.stream()
             .filter(slot -> slot.container != player.getInventory())
+            .filter(slot -> slot.mayPlace(slot.getItem()))
             .toList();
 
         // all player inventory slot

@@ -126,10 +126,13 @@ public class ItemChestInventoryMergeHandler {
 
         // Find empty slot for non-furnace containers
         for (Slot slot : chestSlots) {
-            if (slot.getItem().isEmpty()) {
-                // The whole remainder goes into the first empty slot.
-                slot.set(stackToInsert.copy());
-                return ItemStack.EMPTY;
+            if (slot.getItem().isEmpty() && slot.mayPlace(stackToInsert)) {
+                // The remainder goes into the first empty slot that accepts it, as much as the
+                // slot holds; the rest goes on to the next.
+                slot.set(stackToInsert.split(slot.getMaxStackSize(stackToInsert)));
+                if (stackToInsert.isEmpty()) {
+                    return ItemStack.EMPTY;
+                }
             }
         }
 

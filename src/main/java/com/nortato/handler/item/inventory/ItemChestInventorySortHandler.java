@@ -14,8 +14,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Merges and reorders every non-player slot of the open menu, writing the result back from the
- * first slot onward.
+ * Merges and reorders every non-player slot of the open menu but result slots, writing the result
+ * back from the first slot onward, unless a slot would refuse its new stack.
  */
 public class ItemChestInventorySortHandler {
 
@@ -31,10 +31,11 @@ public class ItemChestInventorySortHandler {
         // log which menu is being sorted
         LOGGER.info("screen Name: {}", handler.getClass().getSimpleName());
 
-        // get only chest slot
+        // get only chest slot, less result slots (they refuse placement): a crafting result only
+        // shows what its ingredients would make
         List<Slot> containerSlots = new ArrayList<>();
         for (Slot slot : handler.slots) {
-            if (slot.container != player.getInventory()) {
+            if (slot.container != player.getInventory() && slot.mayPlace(slot.getItem())) {
                 containerSlots.add(slot);
             }
         }
@@ -46,6 +47,12 @@ public class ItemChestInventorySortHandler {
 
         // merge item in chest and sort it
         List<ItemStack> merged = mergeAndSort(stacks, isNetherChest);
+
+        // A slot that refuses its sorted stack (e.g. a furnace's fuel slot) leaves the menu as it
+        // was.
+        for (int i = 0; i < containerSlots.size() && i < merged.size(); i++) {
+            if (!containerSlots.get(i).mayPlace(merged.get(i))) return;
+        }
 
         // Slots past the end of the merged list are cleared, so no item is left duplicated in its
         // old slot.

@@ -15,6 +15,7 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Entity> EXPERIENCE_ORB = new EntityType<>("experience_orb", false);
     public static final EntityType<Entity> ITEM_FRAME = new EntityType<>("item_frame", false);
     public static final EntityType<Zombie> ZOMBIE = new EntityType<>("zombie", true);
+    public static final EntityType<Mob> SNOW_GOLEM = new EntityType<>("snow_golem", true);
     public static final EntityType<Bat> BAT = new EntityType<>("bat", true);
 
     private final String id;

@@ -22,6 +22,14 @@ public class Slot {
         return container.getItem(slot);
     }
 
+    public boolean mayPlace(ItemStack stack) {
+        return true;
+    }
+
+    public int getMaxStackSize(ItemStack stack) {
+        return Math.min(container.getMaxStackSize(), stack.getMaxStackSize());
+    }
+
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();

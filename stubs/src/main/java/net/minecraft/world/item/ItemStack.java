@@ -56,6 +56,13 @@ public final class ItemStack {
         grow(-amount);
     }
 
+    /** Takes up to amount off this stack and returns it as a stack of its own. */
+    public ItemStack split(int amount) {
+        ItemStack part = copyWithCount(Math.min(amount, getCount()));
+        shrink(part.getCount());
+        return part;
+    }
+
     public ItemStack copy() {
         return copyWithCount(getCount());
     }

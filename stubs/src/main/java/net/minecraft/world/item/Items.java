@@ -21,6 +21,8 @@ public final class Items {
     public static final Item BONE_BLOCK = new Item("bone_block", "block", 64, 0);
     public static final Item BONE_MEAL = new Item("bone_meal", "item", 64, 0);
     public static final Item BONE = new Item("bone", "item", 64, 0);
+    public static final Item COAL = new Item("coal", "item", 64, 0);
+    public static final Item SNOWBALL = new Item("snowball", "item", 16, 0);
     public static final Item DIAMOND = new Item("diamond", "item", 64, 0);
     public static final Item ROTTEN_FLESH = new Item("rotten_flesh", "item", 64, 0);
     public static final Item ENDER_PEARL = new Item("ender_pearl", "item", 16, 0);
