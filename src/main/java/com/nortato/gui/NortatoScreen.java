@@ -2,7 +2,7 @@ package com.nortato.gui;
 
 import com.nortato.config.FeatureCategory;
 import com.nortato.config.FeatureStruct;
-import com.nortato.config.FeatureSubCaterory;
+import com.nortato.config.FeatureSubCategory;
 import com.nortato.config.HotkeyConfig;
 import com.nortato.config.NortatoConfig;
 import com.nortato.config.SliderConfig;
@@ -60,7 +60,7 @@ public class NortatoScreen extends Screen {
         }
 
         int y = 48;
-        FeatureSubCaterory subCategory = null;
+        FeatureSubCategory subCategory = null;
         for (FeatureType type : FeatureType.values()) {
             if (type.getCategoryIndex() != category.ordinal()) continue;
             if (type.getSubCategory() != subCategory) {

@@ -2,7 +2,7 @@ package com.nortato.types;
 
 import com.nortato.config.FeatureCategory;
 import com.nortato.config.FeatureStruct;
-import com.nortato.config.FeatureSubCaterory;
+import com.nortato.config.FeatureSubCategory;
 import com.nortato.config.HotkeyConfig;
 import com.nortato.config.SliderConfig;
 import com.nortato.config.ToggleConfig;
@@ -20,11 +20,11 @@ import net.minecraft.network.chat.Component;
 import static com.nortato.config.FeatureCategory.GAMEPLAY;
 import static com.nortato.config.FeatureCategory.ITEM;
 import static com.nortato.config.FeatureCategory.SCREEN;
-import static com.nortato.config.FeatureSubCaterory.GAMEPLAY_REWARD_MULTIPLIERS;
-import static com.nortato.config.FeatureSubCaterory.GAMEPLAY_WORLD;
-import static com.nortato.config.FeatureSubCaterory.ITEM_INTERACTION;
-import static com.nortato.config.FeatureSubCaterory.ITEM_INVENTORY;
-import static com.nortato.config.FeatureSubCaterory.SCREEN_DISPLAY;
+import static com.nortato.config.FeatureSubCategory.GAMEPLAY_REWARD_MULTIPLIERS;
+import static com.nortato.config.FeatureSubCategory.GAMEPLAY_WORLD;
+import static com.nortato.config.FeatureSubCategory.ITEM_INTERACTION;
+import static com.nortato.config.FeatureSubCategory.ITEM_INVENTORY;
+import static com.nortato.config.FeatureSubCategory.SCREEN_DISPLAY;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_A;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_C;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_S;
@@ -66,15 +66,15 @@ public enum FeatureType {
     ;
     private final Class<? extends FeatureStruct> structClass;
     private final Supplier<? extends FeatureStruct> defaultSupplier;
-    private final FeatureCategory Category;
-    private final FeatureSubCaterory subCaterory;
+    private final FeatureCategory category;
+    private final FeatureSubCategory subCategory;
 
 
-    FeatureType(Class<? extends FeatureStruct> structClass, FeatureCategory category, FeatureSubCaterory subCaterory, Supplier<? extends FeatureStruct> defaultSupplier) {
+    FeatureType(Class<? extends FeatureStruct> structClass, FeatureCategory category, FeatureSubCategory subCategory, Supplier<? extends FeatureStruct> defaultSupplier) {
         this.structClass = structClass;
         this.defaultSupplier = defaultSupplier;
-        this.Category = category;
-        this.subCaterory = subCaterory;
+        this.category = category;
+        this.subCategory = subCategory;
     }
 
     /**
@@ -120,10 +120,10 @@ public enum FeatureType {
         return structClass;
     }
 
-    public  FeatureCategory getCategory() { return Category;}
+    public  FeatureCategory getCategory() { return category;}
 
-    public FeatureSubCaterory getSubCategory() {
-        return subCaterory;
+    public FeatureSubCategory getSubCategory() {
+        return subCategory;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.nortato.config;
 
 import java.util.Locale;
 
-public enum FeatureSubCaterory {
+public enum FeatureSubCategory {
     ITEM_INTERACTION, ITEM_INVENTORY,
     SCREEN_DISPLAY,
     GAMEPLAY_REWARD_MULTIPLIERS, GAMEPLAY_WORLD;
