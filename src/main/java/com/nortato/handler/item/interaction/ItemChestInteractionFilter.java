@@ -55,7 +55,7 @@ public class ItemChestInteractionFilter {
         // it is attached to.
         BlockPos behind = itemFrame.getPos().relative(itemFrame.getDirection().getOpposite());
 
-        return OpenChest(world, player, hand, facing, behind);
+        return openChest(world, player, hand, facing, behind);
     }
 
     public static InteractionResult useBlockCallback(Player player, Level world, InteractionHand hand, BlockHitResult hitResult) {
@@ -75,7 +75,7 @@ public class ItemChestInteractionFilter {
         Direction facing = state.getValue(WallSignBlock.FACING);
         BlockPos behind = pos.relative(facing.getOpposite());
 
-        return OpenChest(world, player, hand, facing, behind);
+        return openChest(world, player, hand, facing, behind);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ItemChestInteractionFilter {
      * blocked lid or a double chest. PASS means nothing was opened and the click is handled
      * normally.
      */
-    private static InteractionResult OpenChest(Level world, Player player, InteractionHand hand, Direction direction, BlockPos behind) {
+    private static InteractionResult openChest(Level world, Player player, InteractionHand hand, Direction direction, BlockPos behind) {
         BlockState block = world.getBlockState(behind);
         if (block.getBlock() instanceof ChestBlock || block.getBlock() instanceof EnderChestBlock) {
             InteractionResult interactionResult = block.useWithoutItem(world, player, new BlockHitResult(Vec3.atCenterOf(behind), direction, behind, false));

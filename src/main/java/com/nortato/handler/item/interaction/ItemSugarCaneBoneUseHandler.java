@@ -24,7 +24,7 @@ public class ItemSugarCaneBoneUseHandler {
      * plant's item, and the sign that sets the vertical direction of the particles (upward from y
      * for a plant that grows up, downward for one that hangs).
      */
-    static InteractionResult useBoneOnPlant(FeatureType feature, Item plant, double particleShit, Player player, Level world, InteractionHand hand, BlockHitResult hitResult) {
+    static InteractionResult useBoneOnPlant(FeatureType feature, Item plant, double particleShift, Player player, Level world, InteractionHand hand, BlockHitResult hitResult) {
         var config = NortatoConfig.getToggleConfig(feature);
         if (!config.Enabled) return InteractionResult.PASS;
 
@@ -54,7 +54,7 @@ public class ItemSugarCaneBoneUseHandler {
             for(int i = 0; i < 15; ++i) {
                 // The horizontal scatter is ±0.4 around the centre.
                 double dx = x + (world.getRandom().nextDouble() - 0.5D) * 0.8D;
-                double dy = y + (world.getRandom().nextDouble() * particleShit);
+                double dy = y + (world.getRandom().nextDouble() * particleShift);
                 double dz = z + (world.getRandom().nextDouble() - 0.5D) * 0.8D;
                 world.addParticle(ParticleTypes.HAPPY_VILLAGER, dx, dy, dz, 0,
                         0.1D, 0);
