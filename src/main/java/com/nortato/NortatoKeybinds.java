@@ -35,8 +35,6 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -45,8 +43,6 @@ import org.lwjgl.glfw.GLFW;
  */
 public class NortatoKeybinds implements ClientModInitializer {
     public static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(NortatoIds.CATEGORY.getIdentifier());
-
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     private static KeyMapping openSettingsKey, togglePickupKey, zoomKeyMapping;
 

@@ -7,8 +7,6 @@ import com.nortato.types.FeatureType;
 
 import net.minecraft.client.Camera;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -16,7 +14,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(Camera.class)
 public class CameraMixin {
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     /**
      * Injected at RETURN so it scales the final fov value, after the game has finished computing

@@ -10,20 +10,15 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.SmokerMenu;
 import net.minecraft.world.item.ItemStack;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 /**
  * Moves every stack in the open menu's non-player slots, less result slots, into the player's
  * inventory. For furnace menus it moves only the output slot.
  */
 public class ItemChestInventoryExtractHandler {
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     public static void extractAll(ServerPlayer player) {
         AbstractContainerMenu handler = player.containerMenu;
 
-        boolean isNetherChest = handler.getClass().getName().contains("NetherChest");
         boolean isFurnaceType = handler instanceof FurnaceMenu || handler instanceof BlastFurnaceMenu || handler instanceof SmokerMenu;
 
         // For furnace menus only the output slot is taken, so input and fuel stay in place. Elsewhere

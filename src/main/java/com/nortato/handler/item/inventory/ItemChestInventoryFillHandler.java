@@ -7,15 +7,11 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 /**
  * Tops up each non-full player stack from matching container stacks. It never brings a new item
  * type into the inventory.
  */
 public class ItemChestInventoryFillHandler {
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     public static void fill(ServerPlayer player) {
         AbstractContainerMenu handler = player.containerMenu;

@@ -8,15 +8,11 @@ import net.minecraft.world.inventory.AbstractFurnaceMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 /**
  * Moves player stacks into the open container when the container already holds that item. For
  * furnace menus it only adds to stacks already there.
  */
 public class ItemChestInventoryMergeHandler {
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     public static void merge(ServerPlayer player) {
         AbstractContainerMenu handler = player.containerMenu;

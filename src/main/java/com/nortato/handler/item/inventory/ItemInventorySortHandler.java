@@ -9,14 +9,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 /**
  * Merges and sorts the main player inventory. The hotbar, armor and offhand are not touched.
  */
 public class ItemInventorySortHandler {
-    private static final Logger LOGGER = LogManager.getLogger("Nortato");
 
     public static void sortPlayerInventory(ServerPlayer player) {
         Inventory inventory = player.getInventory();
