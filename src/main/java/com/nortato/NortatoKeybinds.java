@@ -62,11 +62,11 @@ public class NortatoKeybinds implements ClientModInitializer {
         // The default keys are keypad minus for settings and grave accent for the pickup toggle.
         // Players can rebind both.
         openSettingsKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
-            StringKey.TITLE_SETTINGS.asString(), InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_KP_SUBTRACT, CATEGORY
+            StringKey.TITLE_SETTINGS.getKey(), InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_KP_SUBTRACT, CATEGORY
         ));
 
         togglePickupKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
-            StringKey.PICKUP_RADIUS_NAME.asString(), InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_GRAVE_ACCENT, CATEGORY
+            StringKey.PICKUP_RADIUS_NAME.getKey(), InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_GRAVE_ACCENT, CATEGORY
         ));
 
         // default "C" button
@@ -111,25 +111,21 @@ public class NortatoKeybinds implements ClientModInitializer {
             if (client.player == null) return;
 
             // Zoom is hold-to-zoom: it follows the key's held state, not its clicks.
-            boolean shouldZoom = zoomKeyMapping.isDown();
-
-            if (shouldZoom != isZooming) {
-                isZooming = shouldZoom;
-            }
+            isZooming = zoomKeyMapping.isDown();
 
             HotkeyConfig quickEnder = NortatoConfig.getHotkeyConfig(FeatureType.ITEM_QUICK_ENDER);
             if (quickEnder.Enabled && client.screen == null) {
-                Window handle = client.getWindow();
+                Window window = client.getWindow();
                 // modifier bits: 1 = shift, 2 = control, 4 = alt (left or right key)
                 int currentMods = 0;
-                if (InputConstants.isKeyDown(handle, 340) || InputConstants.isKeyDown(handle, 344)) currentMods |= 1;
-                if (InputConstants.isKeyDown(handle, 341) || InputConstants.isKeyDown(handle, 345)) currentMods |= 2;
-                if (InputConstants.isKeyDown(handle, 342) || InputConstants.isKeyDown(handle, 346)) currentMods |= 4;
+                if (InputConstants.isKeyDown(window, GLFW.GLFW_KEY_LEFT_SHIFT) || InputConstants.isKeyDown(window, GLFW.GLFW_KEY_RIGHT_SHIFT)) currentMods |= GLFW.GLFW_MOD_SHIFT;
+                if (InputConstants.isKeyDown(window, GLFW.GLFW_KEY_LEFT_CONTROL) || InputConstants.isKeyDown(window, GLFW.GLFW_KEY_RIGHT_CONTROL)) currentMods |= GLFW.GLFW_MOD_CONTROL;
+                if (InputConstants.isKeyDown(window, GLFW.GLFW_KEY_LEFT_ALT) || InputConstants.isKeyDown(window, GLFW.GLFW_KEY_RIGHT_ALT)) currentMods |= GLFW.GLFW_MOD_ALT;
 
                 // The required modifiers only have to be a subset of those held. With Mod 3
                 // (shift+ctrl) and all three held, 7 & 3 == 3 matches, and Mod 0 always matches.
                 boolean modsMet = (currentMods & quickEnder.Mod) == quickEnder.Mod;
-                boolean keyIsPressed = InputConstants.isKeyDown(handle, quickEnder.Key);
+                boolean keyIsPressed = InputConstants.isKeyDown(window, quickEnder.Key);
 
                 // Fires only on the tick the combination becomes pressed.
                 if (keyIsPressed && modsMet && !quickEnderWasPressed) {

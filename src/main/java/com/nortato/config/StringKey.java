@@ -28,13 +28,6 @@ public enum StringKey {
         return key;
     }
 
-    /**
-     * The bare key, as a KeyMapping's name takes it.
-     */
-    public String asString() {
-        return key;
-    }
-
     public Component asText() {
         return Component.translatable(key);
     }
